@@ -1,0 +1,51 @@
+package net.meldenex.ezcamera;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.IOnActivityResult;
+
+import java.io.File;
+
+@BA.Author("Sample Author")
+@BA.ShortName("EZcamera")
+@BA.Version(1.0F)
+@BA.ActivityObject
+public class EZcamera {
+	private BA ba;
+	private String eventName;
+	private IOnActivityResult ion;
+
+	public void Initialize(BA ba, String EventName) {
+		this.ba = ba;
+		this.eventName = EventName.toLowerCase(BA.cul);
+	}
+
+	public void TakePicture(String Directory, String FileName) {
+		Intent i = new Intent("android.media.action.IMAGE_CAPTURE");
+		Uri fileUri = Uri.fromFile(new File(Directory, FileName));
+
+		i.putExtra("output", fileUri);
+		this.ion = new IOnActivityResult() {
+			@Override
+			public void ResultArrived(int result, Intent resultData) {
+				// -1 is Activity.RESULT_OK
+				if (result == -1) {
+					EZcamera.this.ba.raiseEvent(EZcamera.this,
+							new StringBuilder(
+									String.valueOf(EZcamera.this.eventName))
+									.append("_picturetaken").toString(),
+							new Object[] { Boolean.valueOf(true) });
+				} else {
+					EZcamera.this.ba.raiseEvent(EZcamera.this,
+							new StringBuilder(
+									String.valueOf(EZcamera.this.eventName))
+									.append("_picturetaken").toString(),
+							new Object[] { Boolean.valueOf(false) });
+				}
+			}
+		};
+		this.ba.startActivityForResult(this.ion, i);
+	}
+}
