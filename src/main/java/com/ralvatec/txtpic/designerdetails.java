@@ -396,7 +396,7 @@ mostCurrent._lblfontsize.Initialize(mostCurrent.activityBA,"");
 mostCurrent._sv.getPanel().AddView((android.view.View)(mostCurrent._lblfontsize.getObject()),(int) (mostCurrent._skfontsize.getLeft()+mostCurrent._skfontsize.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),mostCurrent._skfontsize.getTop(),(int) (mostCurrent._sv.getWidth()-(mostCurrent._skfontsize.getLeft()+mostCurrent._skfontsize.getWidth())),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
 mostCurrent._lblfontsize.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._lblfontsize.setTextColor(mostCurrent._moddrawables._getlabelcolor(mostCurrent.activityBA));
-mostCurrent._lblfontsize.setText((Object)(mostCurrent._skfontsize.getValue()));
+mostCurrent._lblfontsize.setText((Object)(mostCurrent._skfontsize.getValue()+_font_size_inc));
 _cwidth = (int) ((mostCurrent._sv.getWidth()/(double)2)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
 mostCurrent._optlight.Initialize(mostCurrent.activityBA,"");
 mostCurrent._sv.getPanel().AddView((android.view.View)(mostCurrent._optlight.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (mostCurrent._skfontsize.getTop()+mostCurrent._skfontsize.getHeight()),_cwidth,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
@@ -426,6 +426,10 @@ mostCurrent._sv.getPanel().AddView((android.view.View)(_btnnext.getObject()),any
 _btnnext.setText((Object)("Next"));
 mostCurrent._sv.getPanel().setHeight((int) (_btnnext.getTop()+_btnnext.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
 mostCurrent._activity.AddMenuItem("Preview","mnuPreview");
+mostCurrent._activity.AddMenuItem("Save","mnuSave");
+mostCurrent._activity.AddMenuItem("Share Picture","mnuSharePicture");
+mostCurrent._activity.AddMenuItem("Rotate Left","mnuRotateLeft");
+mostCurrent._activity.AddMenuItem("Rotate Right","mnuRotateRight");
 mostCurrent._activity.AddMenuItem("Back","mnuBack");
 return "";
 }

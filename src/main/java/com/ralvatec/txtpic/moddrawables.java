@@ -1,6 +1,7 @@
 package com.ralvatec.txtpic;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.drawable.StateListDrawable;
 
 public class moddrawables {

@@ -1,0 +1,4 @@
+package com.ralvatec.txtpic;
+
+public class aabout {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the B4A runtime: the Gravity keyword.
+package anywheresoftware.b4a.keywords.constants;
+
+public class Gravity {
+	public static final int TOP = android.view.Gravity.TOP;
+	public static final int FILL = android.view.Gravity.FILL;
+}
