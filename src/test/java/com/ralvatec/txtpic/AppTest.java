@@ -31,12 +31,14 @@ import anywheresoftware.b4a.BA;
 /** Starts the app from main, as a user does, for the tests. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+	protected ActivityController<main> app;
 	protected main start;
 
 	@Before
 	public void startApp() {
 		main.isFirst = designerdetails.isFirst = designerpreview.isFirst = true;
-		start = Robolectric.buildActivity(main.class).setup().get();
+		app = Robolectric.buildActivity(main.class).setup();
+		start = app.get();
 		idleUntil(() -> main.afterFirstLayout);
 	}
 
