@@ -57,21 +57,11 @@ public anywheresoftware.b4a.objects.PanelWrapper  _aspanel() throws Exception{
 return _pnlbar;
 }
 public String  _btn_click() throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _b = null;
-String[] _events = null;
-_b = new anywheresoftware.b4a.objects.PanelWrapper();
-_b.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
-_events = (String[])(_b.getTag());
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_module,_events[0],this,(Object)(_b.getObject()));
+_raisebuttonevent((int) (0));
 return "";
 }
 public String  _btn_longclick() throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _b = null;
-String[] _events = null;
-_b = new anywheresoftware.b4a.objects.PanelWrapper();
-_b.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
-_events = (String[])(_b.getTag());
-anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_module,_events[1],this,(Object)(_b.getObject()));
+_raisebuttonevent((int) (1));
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -99,6 +89,16 @@ _title.setVisible(_showtitle);
 _subtitle.Initialize(ba,"");
 _pnlbar.AddView((android.view.View)(_subtitle.getObject()),(int) (0),_titleheight,_pnlbar.getWidth(),(int) (_height-_titleheight));
 _subtitle.setVisible(_showsubtitle);
+return "";
+}
+public String  _raisebuttonevent(int _which) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _b = null;
+String[] _events = null;
+_b = new anywheresoftware.b4a.objects.PanelWrapper();
+// the sender is the button: its tag holds the click and long click events
+_b.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
+_events = (String[])(_b.getTag());
+anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,_module,_events[_which],this,(Object)(_b.getObject()));
 return "";
 }
 public String  _setbackground(android.graphics.drawable.Drawable _d) throws Exception{

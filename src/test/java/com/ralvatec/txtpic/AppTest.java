@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.ViewWrapper;
 
 /** Starts the app from main, as a user does, for the tests. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,13 @@ public abstract class AppTest {
 
 	protected BA ba() {
 		return start.activityBA;
+	}
+
+	/** The view, new, on main's screen at 0, 0 in this size. */
+	protected <T extends ViewWrapper<?>> T added(T view, int width, int height) {
+		view.Initialize(ba(), "");
+		start._activity.AddView(view.getObject(), 0, 0, width, height);
+		return view;
 	}
 
 	/** The view under root that shows this text. */

@@ -26,9 +26,7 @@ import anywheresoftware.b4a.objects.collections.List;
 /** The global code module's calls. */
 public class GlobalTest extends AppTest {
 	private LabelWrapper label(String text) {
-		LabelWrapper l = new LabelWrapper();
-		l.Initialize(ba(), "");
-		start._activity.AddView(l.getObject(), 0, 0, 100, 40);
+		LabelWrapper l = added(new LabelWrapper(), 100, 40);
 		l.setText(text);
 		return l;
 	}

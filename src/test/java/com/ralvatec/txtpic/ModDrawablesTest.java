@@ -32,9 +32,7 @@ public class ModDrawablesTest extends AppTest {
 	}
 
 	private PanelWrapper panel(Drawable background) {
-		PanelWrapper p = new PanelWrapper();
-		p.Initialize(ba(), "");
-		start._activity.AddView(p.getObject(), 0, 0, 25, 15);
+		PanelWrapper p = added(new PanelWrapper(), 25, 15);
 		p.setBackground(background);
 		return p;
 	}
