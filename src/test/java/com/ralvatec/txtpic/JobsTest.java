@@ -80,6 +80,10 @@ public class JobsTest extends AppTest {
 		assertTrue("dark text at the top left: " + dark, dark > 500);
 		assertEquals(0, count(b, Color.BLACK, 0, 200, 600, 400) + count(b, Color.BLACK, 450, 0, 600, 200));
 		assertEquals(0, count(b, Color.WHITE, 0, 200, 600, 400));
+		assertTrue("text of size 50", count(b, Color.BLACK, 200, 45, 400, 60) > 0);
+		d._cbofonts.setSelectedIndex(0);
+		withText(d.layout, "Next").performClick();
+		assertNotEquals("another font", dark, count(preview(shadowOf(d).getNextStartedActivity()), Color.BLACK, 0, 0, 300, 130));
 
 		d._cboalign.setSelectedIndex(8);
 		d._optlight.getObject().performClick();
