@@ -107,8 +107,8 @@ public class JobsTest extends AppTest {
 		assertEquals(Color.RED, b.getPixel(200, 350));
 	}
 
-	private File saved(designerdetails d) {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	/** The one picture in the photo folder. */
+	private static File saved() {
 		File dir = new File(Environment.getExternalStorageDirectory(), "TextOnPhoto");
 		File[] files = dir.listFiles();
 		assertEquals(1, files.length);
@@ -121,7 +121,7 @@ public class JobsTest extends AppTest {
 		designerdetails d = openDesigner(photo(400, 300));
 		d._txttop.setText("SAVED");
 		menu(d, "Save");
-		File png = saved(d);
+		File png = saved();
 		assertTrue(png.getName().endsWith(".PNG"));
 		assertEquals(400, BitmapFactory.decodeFile(png.getPath()).getWidth());
 		assertEquals("Picture quote was saved to " + png.getParent() + "/", ShadowToast.getTextOfLatestToast());
@@ -136,7 +136,7 @@ public class JobsTest extends AppTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals(Uri.fromFile(saved(d)), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(saved()), send.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 
 	@Test
