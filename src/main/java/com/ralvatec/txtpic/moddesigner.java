@@ -166,7 +166,7 @@ _intent = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent.Initialize("android.intent.action.SEND","");
 _intent.SetType("image/PNG");
 _intent.PutExtra("android.intent.extra.TEXT",(Object)("Write Text on Images using this App: "+mostCurrent._global._app_link));
-_intent.PutExtra("android.intent.extra.STREAM",_reflection.RunStaticMethod("android.net.Uri","fromFile",new Object[]{_ofil},new String[]{"java.io.File"}));
+_intent.PutExtra("android.intent.extra.STREAM",_reflection.RunStaticMethod("androidx.core.content.FileProvider","getUriForFile",new Object[]{(Object)(_reflection.GetContext(_ba)),(Object)(BA.packageName+".provider"),_ofil},new String[]{"android.content.Context","java.lang.String","java.io.File"}));
 _intent.WrapAsIntentChooser("Share Image Via");
 anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(_intent.getObject()));
 return "";

@@ -140,6 +140,8 @@ _s.AddState(android.R.attr.state_pressed,(android.graphics.drawable.Drawable)(_d
 _s.AddState((int) (-android.R.attr.state_enabled),(android.graphics.drawable.Drawable)(_dds));
 if (_frombackground==1) { 
 _s.AddCatchAllState(_p.getBackground());
+ }else {
+_s.AddCatchAllState((android.graphics.drawable.Drawable)(_dd));
  };
 _p.setBackground((android.graphics.drawable.Drawable)(_s.getObject()));
 return "";

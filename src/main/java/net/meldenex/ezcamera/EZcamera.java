@@ -3,6 +3,8 @@ package net.meldenex.ezcamera;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.IOnActivityResult;
 
@@ -24,9 +26,11 @@ public class EZcamera {
 
 	public void TakePicture(String Directory, String FileName) {
 		Intent i = new Intent("android.media.action.IMAGE_CAPTURE");
-		Uri fileUri = Uri.fromFile(new File(Directory, FileName));
+		// a content URI from the app's FileProvider: Android 7 and later refuse a file URI handed to another app
+		Uri fileUri = FileProvider.getUriForFile(this.ba.context, this.ba.context.getPackageName() + ".provider", new File(Directory, FileName));
 
 		i.putExtra("output", fileUri);
+		i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		this.ion = new IOnActivityResult() {
 			@Override
 			public void ResultArrived(int result, Intent resultData) {

@@ -11,11 +11,14 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import androidx.core.content.FileProvider;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,9 +41,22 @@ public abstract class AppTest {
 	@Before
 	public void startApp() {
 		main.isFirst = designerdetails.isFirst = designerpreview.isFirst = true;
+		StrictMode.enableDeathOnFileUriExposure(); // as Android does for apps that target 7 or later
+		forgetProviderRoots();
 		app = Robolectric.buildActivity(main.class).setup();
 		start = app.get();
 		idleUntil(() -> main.afterFirstLayout);
+	}
+
+	/** FileProvider keeps the folders it serves in a static map, and each test has folders of its own. */
+	private static void forgetProviderRoots() {
+		try {
+			java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+			cache.setAccessible(true);
+			((java.util.Map<?, ?>) cache.get(null)).clear();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	protected static void idleUntil(BooleanSupplier done) {
@@ -88,13 +104,17 @@ public abstract class AppTest {
 	protected Intent takePhoto(Bitmap photo, int result) throws Exception {
 		withText(start.layout, "Take Photo").performClick();
 		Intent camera = shadowOf(start).getNextStartedActivity();
-		Uri out = camera.getParcelableExtra("output");
 		if (photo != null)
-			try (FileOutputStream f = new FileOutputStream(out.getPath())) {
-				photo.compress(Bitmap.CompressFormat.PNG, 100, f);
-			}
+			write(photo, camera);
 		shadowOf(start).receiveResult(camera, result, null);
 		return shadowOf(start).getNextStartedActivity();
+	}
+
+	/** What the camera app does: writes the photo through the URI it was handed. */
+	protected void write(Bitmap photo, Intent camera) throws Exception {
+		try (OutputStream o = start.getContentResolver().openOutputStream(camera.getParcelableExtra("output"))) {
+			photo.compress(Bitmap.CompressFormat.PNG, 100, o);
+		}
 	}
 
 	protected ActivityController<designerdetails> designer;

@@ -18,10 +18,11 @@ public class EZcameraTest extends AppTest {
 	public void takePictureAsksTheCameraForTheFile() {
 		EZcamera camera = new EZcamera();
 		camera.Initialize(ba(), "Camera");
-		camera.TakePicture("/sdcard/pics", "shot.jpg");
+		camera.TakePicture(start.getFilesDir().getPath(), "shot.jpg");
 		Intent asked = shadowOf(start).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
-		assertEquals(Uri.parse("file:///sdcard/pics/shot.jpg"), asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		assertEquals(Uri.parse("content://com.ralvatec.txtpic.provider/files/shot.jpg"), asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		assertTrue((asked.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
 	}
 
 	@Test
@@ -31,8 +32,7 @@ public class EZcameraTest extends AppTest {
 		app.pause();
 		shadowOf(start).receiveResult(camera, Activity.RESULT_OK, null);
 		assertNull(shadowOf(start).getNextStartedActivity());
-		photo(100, 100).compress(android.graphics.Bitmap.CompressFormat.PNG, 100,
-				new java.io.FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+		write(photo(100, 100), camera);
 		app.resume();
 		idleUntil(() -> main.mostCurrent != null);
 		assertEquals(designerdetails.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());

@@ -95,16 +95,20 @@ public class JobsTest extends AppTest {
 
 	@Test
 	public void rotatingTurnsThePhoto() throws Exception {
-		designerdetails d = openDesigner(photo(400, 400));
+		designerdetails d = openDesigner(photo(400, 300));
 		withText(d.layout, "Rotate Right").performClick();
 		Bitmap b = d._imageview1.getBitmap();
-		assertEquals(Color.RED, b.getPixel(200, 50));
-		assertEquals(Color.BLUE, b.getPixel(200, 350));
+		assertEquals(300, b.getWidth());
+		assertEquals(400, b.getHeight());
+		assertEquals(Color.RED, b.getPixel(2, 2));
+		assertEquals(Color.RED, b.getPixel(150, 50));
+		assertEquals(Color.BLUE, b.getPixel(150, 350));
+		assertEquals(Color.BLUE, b.getPixel(297, 397));
 		menu(d, "Rotate Left");
 		menu(d, "Rotate Left");
 		b = d._imageview1.getBitmap();
-		assertEquals(Color.BLUE, b.getPixel(200, 50));
-		assertEquals(Color.RED, b.getPixel(200, 350));
+		assertEquals(Color.BLUE, b.getPixel(150, 50));
+		assertEquals(Color.RED, b.getPixel(150, 350));
 	}
 
 	/** The one picture in the photo folder. */
@@ -136,7 +140,9 @@ public class JobsTest extends AppTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals(Uri.fromFile(saved()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals(Uri.parse("content://com.ralvatec.txtpic.provider/external/TextOnPhoto/" + Uri.encode(saved().getName())), stream);
+		assertEquals(400, BitmapFactory.decodeStream(d.getContentResolver().openInputStream(stream)).getWidth());
 	}
 
 	@Test

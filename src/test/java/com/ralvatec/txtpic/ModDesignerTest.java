@@ -70,12 +70,12 @@ public class ModDesignerTest extends AppTest {
 		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
 		assertEquals(Uri.parse("file:///sdcard/TextOnPhoto/a.PNG"), scan.getData());
 
-		moddesigner._shareimagevia(ba(), "/sdcard/TextOnPhoto/a.PNG");
+		moddesigner._shareimagevia(ba(), moddesigner._getphotodir(ba()) + "a.PNG");
 		Intent chooser = shadowOf(start).getNextStartedActivity();
 		assertEquals("Share Image Via", chooser.getStringExtra(Intent.EXTRA_TITLE));
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("image/PNG", send.getType());
-		assertEquals(Uri.parse("file:///sdcard/TextOnPhoto/a.PNG"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.parse("content://com.ralvatec.txtpic.provider/files/TextOnPhoto/a.PNG"), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals("Write Text on Images using this App: https://play.google.com/store/apps/details?id=com.ralvatec.txtpic",
 				send.getStringExtra(Intent.EXTRA_TEXT));
 	}

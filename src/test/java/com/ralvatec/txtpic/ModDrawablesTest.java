@@ -86,7 +86,9 @@ public class ModDrawablesTest extends AppTest {
 		assertSame(own, in(p.getBackground(), NORMAL));
 		PanelWrapper bare = panel(own);
 		moddrawables._createpanelasbutton(ba(), bare, 0, 0);
-		assertNotSame(own, in(bare.getBackground(), NORMAL));
+		Drawable idle = in(bare.getBackground(), NORMAL);
+		assertNotSame(own, idle);
+		assertNotSame(in(bare.getBackground(), DISABLED), idle);
 		assertNotNull(in(bare.getBackground(), PRESSED));
 
 		moddrawables._createpanelpressedstate(ba(), p = panel(own));
