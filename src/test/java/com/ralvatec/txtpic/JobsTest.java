@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -142,7 +143,9 @@ public class JobsTest extends AppTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals(Uri.parse("content://com.ralvatec.txtpic.provider/external/TextOnPhoto/" + Uri.encode(saved().getName())), stream);
-		assertEquals(400, BitmapFactory.decodeStream(d.getContentResolver().openInputStream(stream)).getWidth());
+		try (InputStream shared = d.getContentResolver().openInputStream(stream)) {
+			assertEquals(400, BitmapFactory.decodeStream(shared).getWidth());
+		}
 	}
 
 	@Test
