@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.view.View;
@@ -17,9 +16,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.OutputStream;
-
-import androidx.core.content.FileProvider;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -28,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+
+import androidx.core.content.FileProvider;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
@@ -51,9 +52,9 @@ public abstract class AppTest {
 	/** FileProvider keeps the folders it serves in a static map, and each test has folders of its own. */
 	private static void forgetProviderRoots() {
 		try {
-			java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+			Field cache = FileProvider.class.getDeclaredField("sCache");
 			cache.setAccessible(true);
-			((java.util.Map<?, ?>) cache.get(null)).clear();
+			((Map<?, ?>) cache.get(null)).clear();
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
