@@ -1,5 +1,6 @@
 package net.meldenex.ezcamera;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -34,19 +35,10 @@ public class EZcamera {
 		this.ion = new IOnActivityResult() {
 			@Override
 			public void ResultArrived(int result, Intent resultData) {
-				// -1 is Activity.RESULT_OK
-				if (result == -1) {
-					EZcamera.this.ba.raiseEvent(EZcamera.this,
-							new StringBuilder(
-									String.valueOf(EZcamera.this.eventName))
-									.append("_picturetaken").toString(),
-							new Object[] { Boolean.valueOf(true) });
+				if (result == Activity.RESULT_OK) {
+					EZcamera.this.ba.raiseEvent(EZcamera.this, EZcamera.this.eventName + "_picturetaken", true);
 				} else {
-					EZcamera.this.ba.raiseEvent(EZcamera.this,
-							new StringBuilder(
-									String.valueOf(EZcamera.this.eventName))
-									.append("_picturetaken").toString(),
-							new Object[] { Boolean.valueOf(false) });
+					EZcamera.this.ba.raiseEvent(EZcamera.this, EZcamera.this.eventName + "_picturetaken", false);
 				}
 			}
 		};
