@@ -503,7 +503,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Back",anywheresoftware.b4
 return "";
 }
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _makepicturequotes() throws Exception{
-_textwordwrap _ab = null;
+_textwordwrap _wrapped = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpcanvas = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r1 = null;
@@ -512,25 +512,25 @@ int _img_width = 0;
 int _img_height = 0;
 int _fontsize = 0;
 int _charwidth = 0;
-int _charlenght = 0;
+int _charlength = 0;
 int _fontcolor = 0;
 int _fontshadow = 0;
 int _y = 0;
 int _x = 0;
-anywheresoftware.b4a.keywords.constants.TypefaceWrapper _fontzz = null;
+anywheresoftware.b4a.keywords.constants.TypefaceWrapper _font = null;
 int _fontheight = 0;
 anywheresoftware.b4a.objects.collections.List _savedlines = null;
 String _arrstr = "";
 int _i = 0;
 String _align = "";
-_textwordwrap _ab1 = null;
+_textwordwrap _wrapped1 = null;
 anywheresoftware.b4a.objects.collections.List _savedlines2 = null;
 String _arrstr2 = "";
 int _i1 = 0;
 mostCurrent._moddesigner._cleantemp(mostCurrent.activityBA);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,"Generating Image...",anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.DoEvents();
-_ab = new _textwordwrap();
+_wrapped = new _textwordwrap();
 _cv = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _bmpcanvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _r1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
@@ -544,11 +544,11 @@ _r1.Initialize(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anyw
 _cv.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _cv.DrawBitmap((android.graphics.Bitmap)(_bm.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r1.getObject()));
 _fontsize = (int) (mostCurrent._skfontsize.getValue()+_font_size_inc);
-_fontzz = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
-_fontzz.setObject((android.graphics.Typeface)(_fontzz.CreateNew(_fontzz.LoadFromAssets(BA.ObjectToString(mostCurrent._fontlist.Get(mostCurrent._cbofonts.getSelectedIndex()))),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD)));
-_fontheight = (int) (_cv.MeasureStringHeight("12345",_fontzz.getObject(),_fontsize)+3);
-_charwidth = (int) (_cv.MeasureStringWidth("A",_fontzz.getObject(),_fontsize));
-_charlenght = (int) ((_img_width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))/(double)_charwidth);
+_font = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
+_font.setObject((android.graphics.Typeface)(_font.CreateNew(_font.LoadFromAssets(BA.ObjectToString(mostCurrent._fontlist.Get(mostCurrent._cbofonts.getSelectedIndex()))),anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD)));
+_fontheight = (int) (_cv.MeasureStringHeight("12345",_font.getObject(),_fontsize)+3);
+_charwidth = (int) (_cv.MeasureStringWidth("A",_font.getObject(),_fontsize));
+_charlength = (int) ((_img_width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))/(double)_charwidth);
 _fontcolor = 0;
 _fontshadow = 0;
 if (mostCurrent._optlight.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
@@ -560,9 +560,9 @@ _fontshadow = anywheresoftware.b4a.keywords.Common.Colors.White;
  };
 _y = (int) (_fontsize+_fontheight);
 _x = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
-_ab = _wordwraptext(mostCurrent._txttop.getText().trim(),_charlenght);
+_wrapped = _wordwraptext(mostCurrent._txttop.getText().trim(),_charlength);
 _savedlines = new anywheresoftware.b4a.objects.collections.List();
-_savedlines = mostCurrent._global._split(mostCurrent.activityBA,_ab.strText,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))));
+_savedlines = mostCurrent._global._split(mostCurrent.activityBA,_wrapped.strText,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))));
 _arrstr = "";
 _align = "LEFT";
 switch (mostCurrent._cboalign.getSelectedIndex()) {
@@ -620,16 +620,16 @@ for (_i = (int) (0) ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i
 _arrstr = BA.ObjectToString(_savedlines.Get(_i)).trim();
 if (_arrstr.length()!=0) { 
 // shadow first, 2px offset, then the text on top
-_cv.DrawText(mostCurrent.activityBA,_arrstr,(int) (_x+2),(int) (_y+2),_fontzz.getObject(),_fontsize,_fontshadow,BA.getEnumFromString(android.graphics.Paint.Align.class,_align));
-_cv.DrawText(mostCurrent.activityBA,_arrstr,_x,_y,_fontzz.getObject(),_fontsize,_fontcolor,BA.getEnumFromString(android.graphics.Paint.Align.class,_align));
+_cv.DrawText(mostCurrent.activityBA,_arrstr,(int) (_x+2),(int) (_y+2),_font.getObject(),_fontsize,_fontshadow,BA.getEnumFromString(android.graphics.Paint.Align.class,_align));
+_cv.DrawText(mostCurrent.activityBA,_arrstr,_x,_y,_font.getObject(),_fontsize,_fontcolor,BA.getEnumFromString(android.graphics.Paint.Align.class,_align));
 _y = (int) (_y+_fontheight);
 };
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 };
-_ab1 = _wordwraptext(mostCurrent._txtcredits.getText(),_charlenght);
+_wrapped1 = _wordwraptext(mostCurrent._txtcredits.getText(),_charlength);
 _savedlines2 = new anywheresoftware.b4a.objects.collections.List();
-_savedlines2 = mostCurrent._global._split(mostCurrent.activityBA,_ab1.strText,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))));
+_savedlines2 = mostCurrent._global._split(mostCurrent.activityBA,_wrapped1.strText,BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10))));
 _arrstr2 = "";
 _y = (int) (_y+_fontheight);
 {
@@ -638,8 +638,8 @@ final int limit = (int) (_savedlines2.getSize()-1);
 for (_i1 = (int) (0) ; (step > 0 && _i1 <= limit) || (step < 0 && _i1 >= limit); _i1 = ((int)(0 + _i1 + step)) ) {
 _arrstr2 = BA.ObjectToString(_savedlines2.Get(_i1)).trim();
 if (_arrstr2.length()!=0) { 
-_cv.DrawText(mostCurrent.activityBA,_arrstr2,(int) (_x+2),(int) (_y+2),_fontzz.getObject(),_fontsize,_fontshadow,BA.getEnumFromString(android.graphics.Paint.Align.class,_align));
-_cv.DrawText(mostCurrent.activityBA,_arrstr2,_x,_y,_fontzz.getObject(),_fontsize,_fontcolor,BA.getEnumFromString(android.graphics.Paint.Align.class,_align));
+_cv.DrawText(mostCurrent.activityBA,_arrstr2,(int) (_x+2),(int) (_y+2),_font.getObject(),_fontsize,_fontshadow,BA.getEnumFromString(android.graphics.Paint.Align.class,_align));
+_cv.DrawText(mostCurrent.activityBA,_arrstr2,_x,_y,_font.getObject(),_fontsize,_fontcolor,BA.getEnumFromString(android.graphics.Paint.Align.class,_align));
 };
 _y = (int) (_y+_fontheight);
 anywheresoftware.b4a.keywords.Common.DoEvents();
@@ -751,17 +751,17 @@ mostCurrent._lblfontsize.setText((Object)(mostCurrent._skfontsize.getValue()+_fo
 return "";
 }
 public static _textwordwrap  _wordwraptext(String _texttowordwrap,int _width) throws Exception{
-_textwordwrap _ab = null;
+_textwordwrap _wrapped = null;
 anywheresoftware.b4a.objects.collections.List _newlist = null;
 String _tmpstr = "";
 String _tmpwrd = "";
 String _word = "";
 int _i = 0;
-_ab = new _textwordwrap();
-_ab.Initialize();
+_wrapped = new _textwordwrap();
+_wrapped.Initialize();
 _newlist = new anywheresoftware.b4a.objects.collections.List();
 _newlist = mostCurrent._global._split(mostCurrent.activityBA,_texttowordwrap," ");
-_ab.nLines = (int) (1);
+_wrapped.nLines = (int) (1);
 _tmpstr = "";
 _tmpwrd = "";
 {
@@ -777,15 +777,15 @@ _tmpwrd = _tmpwrd+_word+" ";
 _tmpstr = _tmpstr+_word;
 if (_i!=_newlist.getSize()+1) { 
 _tmpstr = _tmpstr+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)));
-_ab.nLines = (int) (_ab.nLines+1);
+_wrapped.nLines = (int) (_wrapped.nLines+1);
  };
 _tmpwrd = "";
  };
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 };
-_ab.strText = _tmpstr;
-return _ab;
+_wrapped.strText = _tmpstr;
+return _wrapped;
 }
 public static class _textwordwrap{
 public boolean IsInitialized;

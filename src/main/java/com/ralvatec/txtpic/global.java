@@ -206,19 +206,19 @@ _intent.WrapAsIntentChooser("Share Link Via");
 anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(_intent.getObject()));
 return "";
 }
-public static anywheresoftware.b4a.objects.collections.List  _split(BA _ba,String _data,String _delimeter) throws Exception{
+public static anywheresoftware.b4a.objects.collections.List  _split(BA _ba,String _data,String _delimiter) throws Exception{
 int _start = 0;
 String _item = "";
 anywheresoftware.b4a.objects.collections.List _items = null;
 _start = (int) (0);
 _items = new anywheresoftware.b4a.objects.collections.List();
 _items.Initialize();
-_start = _data.indexOf(_delimeter);
+_start = _data.indexOf(_delimiter);
 while (_start>-1) {
 _item = _data.substring((int) (0),(int) (_start));
-_data = _data.substring((int) (_start+Math.max(_delimeter.length(),1)));
+_data = _data.substring((int) (_start+Math.max(_delimiter.length(),1)));
 _items.Add((Object)(_item));
-_start = _data.indexOf(_delimeter);
+_start = _data.indexOf(_delimiter);
  }
 ;
 // the remainder after the last delimiter

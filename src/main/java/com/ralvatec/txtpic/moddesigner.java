@@ -30,18 +30,18 @@ return "";
 }
 public static String  _cleantemp(BA _ba) throws Exception{
 String _dir = "";
-anywheresoftware.b4a.objects.collections.List _dirs = null;
+anywheresoftware.b4a.objects.collections.List _files = null;
 int _n = 0;
 try { 
 _dir = _gettargettempdir(_ba);
-_dirs = new anywheresoftware.b4a.objects.collections.List();
-_dirs = anywheresoftware.b4a.keywords.Common.File.ListFiles(_dir+"/temp/");
+_files = new anywheresoftware.b4a.objects.collections.List();
+_files = anywheresoftware.b4a.keywords.Common.File.ListFiles(_dir+"/temp/");
 {
 final int step = 1;
-final int limit = (int) (_dirs.getSize()-1);
+final int limit = (int) (_files.getSize()-1);
 _n = (int) (0) ;
 for (;_n <= limit ;_n = _n + step ) {
-try { anywheresoftware.b4a.keywords.Common.File.Delete(_dir+"/temp/",BA.ObjectToString(_dirs.Get(_n)));
+try { anywheresoftware.b4a.keywords.Common.File.Delete(_dir+"/temp/",BA.ObjectToString(_files.Get(_n)));
 } 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
@@ -131,20 +131,20 @@ return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _saveimageasfile(BA _ba,boolean _temp,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp) throws Exception{
 String _fname = "";
-String _rand = "";
+String _timestamp = "";
 try { 
 _fname = "";
-_rand = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
+_timestamp = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 // make the timestamp safe to use as a file name
-_rand = _rand.replace("/","-").replace(".","-").replace(":","-").replace(";","-");
+_timestamp = _timestamp.replace("/","-").replace(".","-").replace(":","-").replace(";","-");
 if (_temp==anywheresoftware.b4a.keywords.Common.False) { 
-if (_savebitmap(_ba,_bmp,_getphotodir(_ba),_rand+".PNG")==anywheresoftware.b4a.keywords.Common.True) { 
-_fname = _rand+".PNG";
+if (_savebitmap(_ba,_bmp,_getphotodir(_ba),_timestamp+".PNG")==anywheresoftware.b4a.keywords.Common.True) { 
+_fname = _timestamp+".PNG";
  };
  }else {
 _gettempdir(_ba);
-if (_savebitmap(_ba,_bmp,_gettempdir(_ba),_rand+".PNG")==anywheresoftware.b4a.keywords.Common.True) { 
-_fname = _rand+".PNG";
+if (_savebitmap(_ba,_bmp,_gettempdir(_ba),_timestamp+".PNG")==anywheresoftware.b4a.keywords.Common.True) { 
+_fname = _timestamp+".PNG";
  };
  };
 return _fname;
