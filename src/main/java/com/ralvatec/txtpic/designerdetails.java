@@ -728,12 +728,9 @@ public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper 
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _cv = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpcanvas = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r1 = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _c = null;
 _cv = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _bmpcanvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _r1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_c = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_c = _nselectedimage;
 _img_angle = (int) (_img_angle+_angle);
 if (_img_angle%180==0) { 
 _bmpcanvas.InitializeMutable(_img_w,_img_h);
@@ -743,7 +740,7 @@ _bmpcanvas.InitializeMutable(_img_h,_img_w);
 _cv.Initialize2((android.graphics.Bitmap)(_bmpcanvas.getObject()));
 _r1.Initialize((int) ((_bmpcanvas.getWidth()-_img_w)/2),(int) ((_bmpcanvas.getHeight()-_img_h)/2),(int) ((_bmpcanvas.getWidth()-_img_w)/2+_img_w),(int) ((_bmpcanvas.getHeight()-_img_h)/2+_img_h));
 _cv.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_cv.DrawBitmapRotated((android.graphics.Bitmap)(_c.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r1.getObject()),_img_angle);
+_cv.DrawBitmapRotated((android.graphics.Bitmap)(_nselectedimage.getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(_r1.getObject()),_img_angle);
 return _cv.getBitmap();
 }
 public static String  _skfontsize_valuechanged(int _value,boolean _userchanged) throws Exception{

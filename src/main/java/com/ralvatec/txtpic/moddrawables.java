@@ -105,13 +105,11 @@ anywheresoftware.b4a.objects.drawable.StateListDrawable _s = null;
 Object _dd = null;
 Object _dp = null;
 Object _df = null;
-Object _ds = null;
 Object _dds = null;
 _s = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 _dd = new Object();
 _dp = new Object();
 _df = new Object();
-_ds = new Object();
 _dds = new Object();
 switch (BA.switchObjectToInt(_theme,(int) (0),(int) (1),(int) (2))) {
 case 0: {
@@ -278,7 +276,6 @@ return _gd;
 public static Object  _loaddrawable(BA ba,String _name) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 int _i = 0;
-int _resourceid = 0;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = _r.GetContext(ba.processBA == null ? ba : ba.processBA);
 // the id is looked up among the system resources
@@ -288,9 +285,7 @@ _i = (int)(BA.ObjectToNumber(_r.RunMethod4("getIdentifier",new Object[]{(Object)
 // the drawable itself is loaded through the context's resources
 _r.Target = _r.GetContext(ba.processBA != null ? ba.processBA : ba);
 _r.Target = _r.RunMethod("getResources");
-_resourceid = 0;
-_resourceid = _i;
-return _r.RunMethod2("getDrawable",BA.NumberToString(_resourceid),"java.lang.int");
+return _r.RunMethod2("getDrawable",BA.NumberToString(_i),"java.lang.int");
 }
 public static Object  _loaddrawable2(BA ba,String _idname) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
