@@ -749,34 +749,34 @@ return "";
 }
 public static _textwordwrap  _wordwraptext(String _texttowordwrap,int _width) throws Exception{
 _textwordwrap _wrapped = null;
-anywheresoftware.b4a.objects.collections.List _newlist = null;
+anywheresoftware.b4a.objects.collections.List _words = null;
 String _tmpstr = "";
-String _tmpwrd = "";
+String _currentline = "";
 String _word = "";
 int _i = 0;
 _wrapped = new _textwordwrap();
 _wrapped.Initialize();
-_newlist = new anywheresoftware.b4a.objects.collections.List();
-_newlist = mostCurrent._global._split(mostCurrent.activityBA,_texttowordwrap," ");
+_words = new anywheresoftware.b4a.objects.collections.List();
+_words = mostCurrent._global._split(mostCurrent.activityBA,_texttowordwrap," ");
 _wrapped.nLines = (int) (1);
 _tmpstr = "";
-_tmpwrd = "";
+_currentline = "";
 {
 final int step = 1;
-final int limit = (int) (_newlist.getSize()-1);
+final int limit = (int) (_words.getSize()-1);
 for (_i = (int) (0) ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
-_word = BA.ObjectToString(_newlist.Get(_i)).trim();
-// _tmpwrd holds the current line; break once it would reach the width
-if ((_tmpwrd+_word).length()<_width) { 
+_word = BA.ObjectToString(_words.Get(_i)).trim();
+// break once the current line would reach the width
+if ((_currentline+_word).length()<_width) { 
 _tmpstr = _tmpstr+_word+" ";
-_tmpwrd = _tmpwrd+_word+" ";
+_currentline = _currentline+_word+" ";
  }else {
 _tmpstr = _tmpstr+_word;
-if (_i!=_newlist.getSize()+1) { 
+if (_i!=_words.getSize()+1) { 
 _tmpstr = _tmpstr+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)));
 _wrapped.nLines = (int) (_wrapped.nLines+1);
  };
-_tmpwrd = "";
+_currentline = "";
  };
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }

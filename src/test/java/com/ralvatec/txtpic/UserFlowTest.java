@@ -21,8 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The user's jobs, from main on, through the app's own code. */
-public class JobsTest extends AppTest {
+/** What the user does, from main on, through the app's own code. */
+public class UserFlowTest extends AppTest {
 	@Test
 	public void aPhotoReachesTheDesignerScaled() throws Exception {
 		Intent next = takePhoto(photo(2000, 1000), Activity.RESULT_OK);
