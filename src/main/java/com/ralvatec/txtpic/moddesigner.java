@@ -164,7 +164,7 @@ _ofil = _reflection.CreateObject2("java.io.File",new Object[]{(Object)(_path)},n
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.GetType(_ofil));
 _intent = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent.Initialize("android.intent.action.SEND","");
-_intent.SetType("image/PNG");
+_intent.SetType("image/png");
 _intent.PutExtra("android.intent.extra.TEXT",(Object)("Write Text on Images using this App: "+mostCurrent._global._app_link));
 _intent.PutExtra("android.intent.extra.STREAM",_reflection.RunStaticMethod("androidx.core.content.FileProvider","getUriForFile",new Object[]{(Object)(_reflection.GetContext(_ba)),(Object)(BA.packageName+".provider"),_ofil},new String[]{"android.content.Context","java.lang.String","java.io.File"}));
 _intent.WrapAsIntentChooser("Share Image Via");

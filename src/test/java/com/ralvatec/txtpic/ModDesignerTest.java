@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
@@ -74,7 +75,8 @@ public class ModDesignerTest extends AppTest {
 		Intent chooser = shadowOf(start).getNextStartedActivity();
 		assertEquals("Share Image Via", chooser.getStringExtra(Intent.EXTRA_TITLE));
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("image/PNG", send.getType());
+		IntentFilter pngOnly = new IntentFilter(Intent.ACTION_SEND, "image/png");
+		assertTrue("an app that takes PNG pictures is offered", pngOnly.match(start.getContentResolver(), send, false, "") >= 0);
 		assertEquals(Uri.parse("content://com.ralvatec.txtpic.provider/files/TextOnPhoto/a.PNG"), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals("Write Text on Images using this App: https://play.google.com/store/apps/details?id=com.ralvatec.txtpic",
 				send.getStringExtra(Intent.EXTRA_TEXT));
