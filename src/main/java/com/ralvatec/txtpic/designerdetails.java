@@ -468,9 +468,9 @@ mostCurrent._ab._subtitle.setText((Object)("New Image"));
 mostCurrent._ab._subtitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._ab._title.setTextSize((float) (18));
 mostCurrent._ab._subtitle.setTextSize((float) (14));
-mostCurrent._ab._addbutton((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_back.png").getObject()),"",(byte) (5),(short) (1),"Home_Click","Home_LongClick");
-mostCurrent._ab._addbutton((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_preview.png").getObject()),"",(byte) (5),(short) (-1),"Preview_Click","Preview_LongClick");
-mostCurrent._ab._addbutton((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_action_overflow.png").getObject()),"",(byte) (5),(short) (-1),"OverFlow_Click","OverFlow_LongClick");
+mostCurrent._ab._addbutton((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_back.png").getObject()),"Back",(byte) (5),(short) (1),"Home_Click","Home_LongClick");
+mostCurrent._ab._addbutton((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_ab_preview.png").getObject()),"Preview",(byte) (5),(short) (-1),"Preview_Click","Preview_LongClick");
+mostCurrent._ab._addbutton((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ic_action_overflow.png").getObject()),"Menu",(byte) (5),(short) (-1),"OverFlow_Click","OverFlow_LongClick");
 return "";
 }
 public static String  _globals() throws Exception{

@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -153,6 +155,9 @@ public class UserFlowTest extends AppTest {
 		designerdetails d = openDesigner(photo(400, 300));
 		View home = d._ab._aspanel().getObject().getChildAt(2);
 		View overflow = d._ab._aspanel().getObject().getChildAt(4);
+		assertNotNull("a word on the image", withText(home, "Back"));
+		Bitmap art = ((BitmapDrawable) ((ImageView) ((ViewGroup) home).getChildAt(0)).getDrawable()).getBitmap();
+		assertEquals("the art shows", 255, Color.alpha(art.getPixel(24, 24)));
 		d._ab._aspanel().getObject().getChildAt(3).performLongClick();
 		assertEquals("Preview Image", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(d).getOptionsMenu());
