@@ -12,6 +12,10 @@ public abstract class AbsObjectWrapper<T> {
 		return object;
 	}
 
+	public boolean IsInitialized() {
+		return object != null;
+	}
+
 	public static <T> AbsObjectWrapper<T> ConvertToWrapper(AbsObjectWrapper<T> wrapper, T object) {
 		wrapper.setObject(object);
 		return wrapper;

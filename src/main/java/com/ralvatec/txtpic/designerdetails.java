@@ -771,12 +771,12 @@ if ((_currentline+_word).length()<_width) {
 _tmpstr = _tmpstr+_word+" ";
 _currentline = _currentline+_word+" ";
  }else {
-_tmpstr = _tmpstr+_word;
-if (_i!=_words.getSize()+1) { 
+if (_currentline.length()!=0) { 
 _tmpstr = _tmpstr+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)));
 _wrapped.nLines = (int) (_wrapped.nLines+1);
  };
-_currentline = "";
+_tmpstr = _tmpstr+_word+" ";
+_currentline = _word+" ";
  };
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }

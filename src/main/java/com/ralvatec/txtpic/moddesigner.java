@@ -126,6 +126,10 @@ return anywheresoftware.b4a.keywords.Common.True;
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),anywheresoftware.b4a.keywords.Common.False);
+if (_outp.IsInitialized()) { 
+_outp.Close();
+anywheresoftware.b4a.keywords.Common.File.Delete(_dir,_fname);
+ };
 return anywheresoftware.b4a.keywords.Common.False;
  }
 }

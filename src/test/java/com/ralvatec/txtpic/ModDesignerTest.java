@@ -53,6 +53,10 @@ public class ModDesignerTest extends AppTest {
 		assertEquals(40, BitmapFactory.decodeFile(dir + "/a.png").getWidth());
 		assertFalse(moddesigner._savebitmap(ba(), picture(), dir + "/missing", "a.png"));
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("missing"));
+		CanvasWrapper.BitmapWrapper recycled = picture();
+		recycled.getObject().recycle();
+		assertFalse("a failed write leaves no file", moddesigner._savebitmap(ba(), recycled, dir, "b.png"));
+		assertFalse(new File(dir, "b.png").exists());
 
 		String temp = moddesigner._saveimageasfile(ba(), true, picture());
 		assertTrue(temp.matches("\\d\\d-\\d\\d-\\d{4} \\d\\d-\\d\\d-\\d\\d\\.PNG"));

@@ -94,6 +94,10 @@ public class UserFlowTest extends AppTest {
 		b = preview(shadowOf(d).getNextStartedActivity());
 		assertTrue(count(b, Color.WHITE, 300, 200, 600, 400) > 500);
 		assertEquals(0, count(b, Color.WHITE, 0, 0, 600, 200) + count(b, Color.WHITE, 0, 200, 150, 400));
+
+		designerdetails._textwordwrap w = designerdetails._wordwraptext("ONE TWO THREE FOUR FIVE", 8);
+		assertEquals("each line stays under the width", "ONE TWO \nTHREE \nFOUR \nFIVE ", w.strText);
+		assertEquals(4, w.nLines);
 	}
 
 	@Test
